@@ -1,0 +1,218 @@
+package com.robot.firefighter.bluetooth
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
+import android.util.Log
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.io.OutputStream
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * Direct Bluetooth Classic SPP Service for Fire Fighter Robot
+ */
+object BluetoothService {
+    private const val TAG = "BluetoothService"
+    private val SPP_UUID: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
+
+    enum class ConnectionState {
+        DISCONNECTED,
+        CONNECTING,
+        CONNECTED,
+        ERROR
+    }
+
+    private var socket: BluetoothSocket? = null
+    private var outputStream: OutputStream? = null
+    private var inputStream: BufferedReader? = null
+    var connectedDeviceName: String? = null
+        private set
+
+    /**
+     * SupervisorJob keeps one failing coroutine from cancelling the read loop or other sends.
+     */
+    private val serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private var readJob: Job? = null
+
+    var currentState: ConnectionState = ConnectionState.DISCONNECTED
+        private set
+
+    // Event Callbacks
+    var onStateChanged: ((ConnectionState, String?) -> Unit)? = null
+    var onTelemetryReceived: ((Boolean, Boolean, Boolean, Boolean, Int, Boolean) -> Unit)? = null
+
+    var onConfigReceived: ((String) -> Unit)? = null
+    var onAckReceived: ((String) -> Unit)? = null
+
+    @SuppressLint("MissingPermission")
+    fun getPairedDevices(): List<BluetoothDevice> {
+        val adapter = BluetoothAdapter.getDefaultAdapter() ?: return emptyList()
+        return try {
+            adapter.bondedDevices.toList()
+        } catch (e: Exception) {
+            // If the read fails, for example when a permission is missing, callers get an empty
+            // list.
+            emptyList()
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    fun connect(device: BluetoothDevice) {
+        // Disconnect if currently connected or already attempting
+        if (currentState == ConnectionState.CONNECTING || currentState == ConnectionState.CONNECTED) {
+            disconnect()
+        }
+
+        updateState(ConnectionState.CONNECTING, device.name ?: device.address)
+
+        serviceScope.launch {
+            try {
+                // Cancel discovery to speed up connection
+                BluetoothAdapter.getDefaultAdapter()?.cancelDiscovery()
+
+                // Create SPP socket
+                val newSocket = device.createRfcommSocketToServiceRecord(SPP_UUID)
+                newSocket.connect()
+
+                // These fields are assigned only after connect() succeeds, so a failed attempt
+                // leaves them null.
+                socket = newSocket
+                outputStream = newSocket.outputStream
+                inputStream = BufferedReader(InputStreamReader(newSocket.inputStream))
+                connectedDeviceName = device.name ?: device.address
+
+                updateState(ConnectionState.CONNECTED, connectedDeviceName)
+                startReadingLoop()
+
+                // Brief delay then get current config
+                delay(300)
+                // The reply arrives as a CFG_DATA: line and is handed to onConfigReceived.
+                send("CFG:GET\n")
+
+            } catch (e: Exception) {
+                Log.e(TAG, "Connection failed: ${e.message}")
+                // Disconnect runs first and reports DISCONNECTED, so that ERROR is the last state
+                // set and reported after a failed attempt.
+                disconnect()
+                updateState(ConnectionState.ERROR, e.message)
+            }
+        }
+    }
+
+    fun disconnect() {
+        readJob?.cancel()
+        readJob = null
+
+        try {
+            outputStream?.close()
+            inputStream?.close()
+            socket?.close()
+        } catch (e: Exception) {
+            Log.e(TAG, "Error during close: ${e.message}")
+        } finally {
+            socket = null
+            outputStream = null
+            inputStream = null
+            connectedDeviceName = null
+            updateState(ConnectionState.DISCONNECTED, null)
+        }
+    }
+
+    /**
+     * Sends a command, appending a newline if missing.
+     */
+    fun send(cmd: String) {
+        serviceScope.launch {
+            try {
+                // The device reads newline-terminated lines, so every command must end with one.
+                val data = if (cmd.endsWith("\n")) cmd else "$cmd\n"
+                // When there is no connection, outputStream is null and the command is dropped
+                // without an error.
+                outputStream?.write(data.toByteArray(Charsets.UTF_8))
+                outputStream?.flush()
+            } catch (e: Exception) {
+                Log.e(TAG, "Send failed: ${e.message}")
+            }
+        }
+    }
+
+    private fun startReadingLoop() {
+        readJob?.cancel()
+        readJob = serviceScope.launch {
+            val reader = inputStream ?: return@launch
+            // readLine() blocks and ignores cancellation. Closing the socket in disconnect() makes
+            // it throw, which ends the loop through the catch.
+            while (isActive && socket?.isConnected == true) {
+                try {
+                    val line = reader.readLine() ?: break
+                    val cleanLine = line.trim()
+                    if (cleanLine.isNotEmpty()) {
+                        processIncomingLine(cleanLine)
+                    }
+                } catch (e: Exception) {
+                    Log.e(TAG, "Read error: ${e.message}")
+                    break
+                }
+            }
+            // An explicit disconnect() cancels this job first, so isActive is false and teardown
+            // does not run twice. Only a dropped link or end of stream reaches this point while
+            // still active and CONNECTED.
+            if (isActive && currentState == ConnectionState.CONNECTED) {
+                // Connection lost unexpectedly
+                disconnect()
+            }
+        }
+    }
+
+    private fun processIncomingLine(line: String) {
+        // Run on UI thread
+        withContextMain {
+            when {
+                line.startsWith("TEL:") -> {
+                    // TEL:1:0:1:0:90:IDLE
+                    val parts = line.substring(4).split(":")
+                    if (parts.size >= 6) {
+                        val ir1 = parts[0] == "1"
+                        val ir2 = parts[1] == "1"
+                        val ir3 = parts[2] == "1"
+                        val ir4 = parts[3] == "1"
+                        // If the pan field is not an integer, it falls back to 90.
+                        val pan = parts[4].toIntOrNull() ?: 90
+                        val isMoving = parts[5] == "MOVING"
+                        onTelemetryReceived?.invoke(ir1, ir2, ir3, ir4, pan, isMoving)
+                    }
+                }
+                line.startsWith("CFG_DATA:") -> {
+                    onConfigReceived?.invoke(line)
+                }
+                line.startsWith("ACK:") -> {
+                    onAckReceived?.invoke(line)
+                }
+            }
+        }
+    }
+
+    private fun updateState(state: ConnectionState, info: String?) {
+        // The state changes immediately, but observers are notified later on the main thread.
+        currentState = state
+        // Dispatch state observer callbacks on UI thread
+        withContextMain {
+            onStateChanged?.invoke(state, info)
+        }
+    }
+
+    private fun withContextMain(block: () -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch {
+            block()
+        }
+    }
+}
