@@ -240,7 +240,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showDeviceSelectionDialog() {
-        val devices = BluetoothService.pairedDevices
+        val devices = BluetoothService.getPairedDevices()
         val dialogView = layoutInflater.inflate(R.layout.dialog_bluetooth_devices, null)
         val lvDevices: ListView = dialogView.findViewById(R.id.lvDevices)
         val tvNoDevices: TextView = dialogView.findViewById(R.id.tvNoDevices)
@@ -476,7 +476,7 @@ class MainActivity : AppCompatActivity() {
                 // The URL is read again on every pass, so a change made in settings takes effect
                 // without restarting the loop.
                 val serverUrl = prefs.getString("ai_server_url", "http://192.168.1.100:8000") ?: "http://192.168.1.100:8000"
-                withContext(Dispatchers.IO) { pollAiStatus(serverUrl, this@MainActivity) }
+                withContext(Dispatchers.IO) { pollAi(serverUrl) }
                 // The delay follows the poll, so each cycle takes the request time plus 800 ms
                 // rather than a fixed 800 ms.
                 delay(800)
@@ -585,7 +585,7 @@ class MainActivity : AppCompatActivity() {
                     // the rotation started by the other. At most one hold job runs at a time.
                     servoRotateJob?.cancel()
                     servoRotateJob = holdScope.launch {
-                        runHoldCommand(command)
+                        sendHoldCommandLoop(command)
                     }
                     true
                 }
@@ -677,7 +677,7 @@ class MainActivity : AppCompatActivity() {
         // إلغاء الكوروتين القديم أولاً لمنع التضارب عند التحكم عبر الجويستيك والأزرار
         moveHeartbeatJob?.cancel()
         moveHeartbeatJob = moveScope.launch {
-            sendMoveHeartbeat(command)
+            sendMoveCommandLoop(command)
         }
     }
 
