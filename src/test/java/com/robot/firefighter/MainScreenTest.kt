@@ -211,7 +211,7 @@ class MainScreenTest : AppTestSupport() {
             assertSends("SRV1:ANGLE:90") { btnPresetLevel.performClick() }
             assertSends("SRV1:UP") { btnPresetUp.performClick() }
             assertSends("SRV1:ANGLE:170") { btnPresetMax.performClick() }
-            assertEquals(170, sbServo180.progress)
+            waitFor { sbServo180.progress == 170 && tvServo180Label.text == "170°" }
 
             touch(btnServo360Right, ACTION_DOWN)
             waitFor { count("SRV2:CW") == 1 }
