@@ -13,7 +13,7 @@ for a in "$t"/aars-test/*.aar; do
   name=$(basename "$a" .aar) d=$t/aar/$name
   unzip -qo "$a" -d "$d"
   out=$t/test-classes; [ -f "$t/aars/$name.aar" ] && out=$t/classes
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out"
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   if [ -d "$d/res" ]; then
     find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' {} +

@@ -1,6 +1,5 @@
 package com.robot.firefighter
 
-import android.Manifest
 import android.content.Context
 import android.widget.ListView
 import android.widget.Spinner
@@ -28,7 +27,6 @@ class Launcher {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         val robot = RobotStandIn()
         AiServerStandIn().use { ai ->
             app.getSharedPreferences("RobotPrefs", Context.MODE_PRIVATE).edit()
@@ -36,6 +34,10 @@ class Launcher {
             val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
 
             main.binding.btnConnectBt.performClick()
+            // The app asks for the Bluetooth permissions, and the user allows them.
+            val request = shadowOf(main).lastRequestedPermission
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
             val list = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<ListView>(R.id.lvDevices)!!
             val row = (0 until list.count).first {
                 list.adapter.getView(it, null, list).findViewById<TextView>(R.id.tvDeviceName).text == "HC-05"

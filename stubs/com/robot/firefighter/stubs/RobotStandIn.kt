@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import org.robolectric.Shadows.shadowOf
 
-class RobotStandIn(address: String = "98:D3:31:F5:2A:10") {
-    val device: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+class RobotStandIn {
+    val device: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("98:D3:31:F5:2A:10")
 
     /** Every line the app sent, in order. */
     val received = CopyOnWriteArrayList<String>()
