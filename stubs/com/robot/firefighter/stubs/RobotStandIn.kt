@@ -20,8 +20,8 @@ class RobotStandIn {
     /** Every line the app sent, in order. */
     val received = CopyOnWriteArrayList<String>()
 
-    // Robolectric hands every RFCOMM connect the same socket; this end holds its two pipes.
-    private val socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+    /** Robolectric hands every RFCOMM connect this same socket; this end holds its two pipes. */
+    val socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
     private val toApp = shadowOf(socket).inputStreamFeeder
     private val fromApp = shadowOf(socket).outputStreamSink.bufferedReader()
     // One long-lived writer thread: a pipe refuses reads once the thread that last wrote has ended.

@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.robot.firefighter.bluetooth.BluetoothService
 import com.robot.firefighter.bluetooth.BluetoothService.ConnectionState
 import com.robot.firefighter.stubs.RobotStandIn
-import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -64,7 +63,7 @@ class MainScreenTest : AppTestSupport() {
         latestDialog().findViewById<View>(R.id.btnCancel)!!.performClick()
 
         robot = RobotStandIn()
-        val socket = shadowOf(robot.device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+        val socket = shadowOf(robot.socket)
         socket.blockConnect()
         main.binding.btnConnectBt.performClick()
         val list = latestDialog().findViewById<ListView>(R.id.lvDevices)!!

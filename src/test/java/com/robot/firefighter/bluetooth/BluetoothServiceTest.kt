@@ -3,7 +3,6 @@ package com.robot.firefighter.bluetooth
 import com.robot.firefighter.AppTestSupport
 import com.robot.firefighter.bluetooth.BluetoothService.ConnectionState
 import com.robot.firefighter.stubs.RobotStandIn
-import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +28,7 @@ class BluetoothServiceTest : AppTestSupport() {
         BluetoothService.connect(robot.device)
         waitFor { BluetoothService.currentState == ConnectionState.CONNECTED }
 
-        val socket = robot.device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
-        val toApp = shadowOf(socket).inputStreamFeeder
+        val toApp = shadowOf(robot.socket).inputStreamFeeder
         toApp.write("TEL:1:1:1\nTEL:1:1:1:1:abc:MOVING\n  CFG_DATA:0:0  \nACK:SAVE_OK\n".toByteArray())
         toApp.flush()
         waitFor { acks.isNotEmpty() && configs.contains("CFG_DATA:0:0") }
