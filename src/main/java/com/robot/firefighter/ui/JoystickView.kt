@@ -61,8 +61,10 @@ class JoystickView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 touching = true
                 val dx = event.x - width / 2f
                 val dy = event.y - height / 2f
-                val strength = min(hypot(dx, dy) / radius, 1f)
-                val scale = if (strength > 0f) strength * radius / hypot(dx, dy) else 0f
+                val distance = hypot(dx, dy)
+                val strength = min(distance / radius, 1f)
+                // The knob follows the finger up to the ring.
+                val scale = if (distance > radius) radius / distance else 1f
                 knobX = dx * scale
                 knobY = dy * scale
                 // Eight sectors of 45 degrees, counted anticlockwise from the right; screen y grows
