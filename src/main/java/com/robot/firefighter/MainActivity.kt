@@ -52,6 +52,7 @@ class MainActivity : AppCompatActivity() {
     private var moveHeartbeatJob: Job? = null
     private var servoRotateJob: Job? = null
     private var aiPollingJob: Job? = null
+    private var cameraLoadFailed = false
 
     // آخر حالة تم رسمها — تمنع إعادة الرسم عند وصول نفس القيمة
     private var lastLeft: Boolean? = null
@@ -133,7 +134,8 @@ class MainActivity : AppCompatActivity() {
             recreate()
             return
         }
-        loadCameraStream()
+        // In autonomous mode the WebView keeps the AI server's feed.
+        if (!binding.switchAutoPilot.isChecked) loadCameraStream()
         startAiStatusPolling()
         applySectionVisibility()
     }
@@ -146,10 +148,14 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancelling these scopes stops the move heartbeat and the polling loop when the screen is
-        // destroyed.
+        // Cancelling these scopes stops the move heartbeat, the SRV2 hold rotation and the polling
+        // loop when the screen is destroyed. The service outlives the screen, so its callbacks are
+        // let go of too.
         moveScope.cancel()
+        holdScope.cancel()
         mainScope.cancel()
+        BluetoothService.onStateChanged = null
+        BluetoothService.onTelemetryReceived = null
     }
 
     private fun applySectionVisibility() {
@@ -339,15 +345,20 @@ class MainActivity : AppCompatActivity() {
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
             webViewClient = object : WebViewClient() {
+                override fun onPageStarted(view: WebView?, url: String?, favicon: android.graphics.Bitmap?) {
+                    cameraLoadFailed = false
+                }
+
                 override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
-                    // A load error only shows the placeholder text. A later onPageFinished hides
-                    // it again.
+                    // A load error shows the placeholder text. The WebView still finishes the
+                    // page afterwards, so onPageFinished leaves it shown.
+                    cameraLoadFailed = true
                     binding.tvCameraPlaceholder.visibility = View.VISIBLE
                     binding.tvCameraPlaceholder.text = "تعذر تحميل بث الكاميرا.\nتأكد من اتصال الهاتف بنفس الشبكة."
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    binding.tvCameraPlaceholder.visibility = View.GONE
+                    if (!cameraLoadFailed) binding.tvCameraPlaceholder.visibility = View.GONE
                 }
             }
         }
@@ -424,6 +435,8 @@ class MainActivity : AppCompatActivity() {
                 binding.tvAiStatusLabel.text = "جارٍ تفعيل القيادة الذاتية…"
                 binding.tvAiStatusLabel.setTextColor(themeColor(R.attr.cTextMed))
                 // تحميل بث الفيديو من خادم الذكاء الاصطناعي
+                binding.tvCameraPlaceholder.visibility = View.GONE
+                binding.wvCamera.visibility = View.VISIBLE
                 binding.wvCamera.loadUrl("$serverUrl/video_feed")
             } else {
                 binding.tvAiStatusLabel.text = "تحكم يدوي"

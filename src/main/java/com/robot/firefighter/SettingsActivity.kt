@@ -64,6 +64,13 @@ class SettingsActivity : AppCompatActivity() {
         binding.btnBackToMain.setOnClickListener { finish() }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The service outlives this screen; replies that arrive later have no screen to fill.
+        BluetoothService.onConfigReceived = null
+        BluetoothService.onAckReceived = null
+    }
+
     // ── Section visibility toggles (Camera / Radar / Cannon / AI) ───────────
     private fun initSectionVisibilityToggles() {
         // Restore saved states (default: all shown).

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.MotionEvent.ACTION_DOWN
 import android.view.MotionEvent.ACTION_UP
 import android.view.View
+import android.webkit.WebViewClient
 import android.widget.ListView
 import android.widget.TextView
 import com.robot.firefighter.bluetooth.BluetoothService
@@ -142,6 +143,14 @@ class MainScreenTest : AppTestSupport() {
             assertEquals(View.VISIBLE, wvCamera.visibility)
             assertEquals(View.VISIBLE, tvLiveBadge.visibility)
             assertEquals(View.GONE, tvCameraPlaceholder.visibility)
+
+            // The camera can't be reached: the WebView reports the error, then finishes the page.
+            val client = shadowOf(wvCamera).webViewClient
+            client.onPageStarted(wvCamera, "${ai.url}/video_feed", null)
+            client.onReceivedError(wvCamera, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", "${ai.url}/video_feed")
+            client.onPageFinished(wvCamera, "${ai.url}/video_feed")
+            assertEquals(View.VISIBLE, tvCameraPlaceholder.visibility)
+            assertTrue(tvCameraPlaceholder.text.startsWith("تعذر تحميل بث الكاميرا"))
         }
     }
 
@@ -222,14 +231,24 @@ class MainScreenTest : AppTestSupport() {
 
     @Test
     fun autopilotSwitchPostsTheModeToTheAiServerAndShowsItsFeed() {
-        val main = launchMain().get()
+        val controller = launchMain()
+        val main = controller.get()
         with(main.binding) {
             switchAutoPilot.isChecked = true
             waitFor { ai.mode == "AUTONOMOUS" }
             assertEquals("${ai.url}/video_feed", shadowOf(wvCamera).lastLoadedUrl)
+            // With no camera address saved, the feed still shows.
+            assertEquals(View.VISIBLE, wvCamera.visibility)
+            assertEquals(View.GONE, tvCameraPlaceholder.visibility)
+
+            // Back from settings with a camera address saved, the AI feed stays.
+            prefs.edit().putString("camera_url", "${ai.url}/camera").commit()
+            controller.pause().resume()
+            assertEquals("${ai.url}/video_feed", shadowOf(wvCamera).lastLoadedUrl)
             switchAutoPilot.isChecked = false
             waitFor { ai.mode == "MANUAL" }
             assertEquals("تحكم يدوي", tvAiStatusLabel.text)
+            assertEquals("${ai.url}/camera", shadowOf(wvCamera).lastLoadedUrl)
         }
     }
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -42,6 +43,7 @@ object BluetoothService {
      */
     private val serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var readJob: Job? = null
+    private var connectJob: Job? = null
 
     var currentState: ConnectionState = ConnectionState.DISCONNECTED
         private set
@@ -74,18 +76,20 @@ object BluetoothService {
 
         updateState(ConnectionState.CONNECTING, device.name ?: device.address)
 
-        serviceScope.launch {
+        connectJob = serviceScope.launch {
             try {
                 // Cancel discovery to speed up connection
                 BluetoothAdapter.getDefaultAdapter()?.cancelDiscovery()
 
-                // Create SPP socket
+                // Create SPP socket. It is held in socket while it connects, so that disconnect()
+                // closes it, which aborts a connect() that is still blocked.
                 val newSocket = device.createRfcommSocketToServiceRecord(SPP_UUID)
-                newSocket.connect()
-
-                // These fields are assigned only after connect() succeeds, so a failed attempt
-                // leaves them null.
                 socket = newSocket
+                newSocket.connect()
+                ensureActive()
+
+                // The streams are assigned only after connect() succeeds, so a failed attempt
+                // leaves them null.
                 outputStream = newSocket.outputStream
                 inputStream = BufferedReader(InputStreamReader(newSocket.inputStream))
                 connectedDeviceName = device.name ?: device.address
@@ -99,6 +103,9 @@ object BluetoothService {
                 send("CFG:GET\n")
 
             } catch (e: Exception) {
+                // A disconnect(), or a newer connect() through it, cancelled this attempt and has
+                // already closed its socket; the state is no longer this attempt's to report.
+                if (!isActive) return@launch
                 Log.e(TAG, "Connection failed: ${e.message}")
                 // Disconnect runs first and reports DISCONNECTED, so that ERROR is the last state
                 // set and reported after a failed attempt.
@@ -109,6 +116,7 @@ object BluetoothService {
     }
 
     fun disconnect() {
+        connectJob?.cancel()
         readJob?.cancel()
         readJob = null
 

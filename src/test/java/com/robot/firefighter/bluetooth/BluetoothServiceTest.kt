@@ -5,11 +5,13 @@ import com.robot.firefighter.bluetooth.BluetoothService.ConnectionState
 import com.robot.firefighter.stubs.RobotStandIn
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothDevice
 
 @RunWith(RobolectricTestRunner::class)
 class BluetoothServiceTest : AppTestSupport() {
@@ -39,5 +41,22 @@ class BluetoothServiceTest : AppTestSupport() {
         toApp.close()
         waitFor { BluetoothService.currentState == ConnectionState.DISCONNECTED }
         assertTrue(telemetry.isNotEmpty())
+    }
+
+    @Test
+    fun connectingAgainWhileAnAttemptIsStillBlockedAbortsItAndKeepsTheNewLink() {
+        val first = RobotStandIn()
+        grantBluetooth()
+        shadowOf(first.socket).blockConnect()
+        BluetoothService.connect(first.device)
+        waitFor { first.socket.isConnected }
+
+        // A second socket for the second attempt, while the first still blocks in connect().
+        ShadowBluetoothDevice.reset()
+        robot = RobotStandIn()
+        BluetoothService.connect(robot.device)
+        waitFor { robot.received.contains("CFG:GET") }
+        assertFalse(first.socket.isConnected)
+        assertEquals(ConnectionState.CONNECTED, BluetoothService.currentState)
     }
 }
