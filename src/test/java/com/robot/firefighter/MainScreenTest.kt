@@ -137,18 +137,19 @@ class MainScreenTest : AppTestSupport() {
             assertEquals(main.getString(R.string.camera_no_stream), tvCameraPlaceholder.text)
             assertEquals(View.GONE, tvLiveBadge.visibility)
 
-            prefs.edit().putString("camera_url", "${ai.url}/video_feed").commit()
+            val camera = "${ai.url}/video_feed"
+            prefs.edit().putString("camera_url", camera).commit()
             btnReloadCamera.performClick()
-            assertEquals("${ai.url}/video_feed", shadowOf(wvCamera).lastLoadedUrl)
+            assertEquals(camera, shadowOf(wvCamera).lastLoadedUrl)
             assertEquals(View.VISIBLE, wvCamera.visibility)
             assertEquals(View.VISIBLE, tvLiveBadge.visibility)
             assertEquals(View.GONE, tvCameraPlaceholder.visibility)
 
             // The camera can't be reached: the WebView reports the error, then finishes the page.
             val client = shadowOf(wvCamera).webViewClient
-            client.onPageStarted(wvCamera, "${ai.url}/video_feed", null)
-            client.onReceivedError(wvCamera, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", "${ai.url}/video_feed")
-            client.onPageFinished(wvCamera, "${ai.url}/video_feed")
+            client.onPageStarted(wvCamera, camera, null)
+            client.onReceivedError(wvCamera, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", camera)
+            client.onPageFinished(wvCamera, camera)
             assertEquals(View.VISIBLE, tvCameraPlaceholder.visibility)
             assertTrue(tvCameraPlaceholder.text.startsWith("تعذر تحميل بث الكاميرا"))
         }
