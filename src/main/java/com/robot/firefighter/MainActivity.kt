@@ -405,7 +405,7 @@ class MainActivity : AppCompatActivity() {
         updateOneSensor(right, binding.layoutSensorRight, binding.tvSensorRightStatus, right)
     }
 
-    private fun updateOneSensor(isNewActive: Boolean, view: View, tv: android.widget.TextView, detected: Boolean) {
+    private fun updateOneSensor(isNewActive: Boolean, view: View, tv: TextView, detected: Boolean) {
         // Only detected decides the sensor's look. Background, text and colour switch together
         // between the alert and safe styles.
         if (detected) {

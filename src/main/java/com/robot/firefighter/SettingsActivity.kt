@@ -127,15 +127,14 @@ class SettingsActivity : AppCompatActivity() {
      * Sends a command over Bluetooth only when connected; otherwise warns the user.
      */
     private fun safeSend(cmd: String, successMsg: String? = null) {
-        // The names are fully qualified but refer to the same BluetoothService as the import. When
-        // not connected, nothing is queued and the success toast is skipped.
-        if (com.robot.firefighter.bluetooth.BluetoothService.currentState != com.robot.firefighter.bluetooth.BluetoothService.ConnectionState.CONNECTED) {
-            android.widget.Toast.makeText(this, "⚠️ البلوتوث غير متصل! يرجى الاتصال بـ HC-05 من الشاشة الرئيسية", android.widget.Toast.LENGTH_SHORT).show()
+        // When not connected, nothing is queued and the success toast is skipped.
+        if (BluetoothService.currentState != BluetoothService.ConnectionState.CONNECTED) {
+            Toast.makeText(this, "⚠️ البلوتوث غير متصل! يرجى الاتصال بـ HC-05 من الشاشة الرئيسية", Toast.LENGTH_SHORT).show()
             return
         }
-        com.robot.firefighter.bluetooth.BluetoothService.send(cmd)
+        BluetoothService.send(cmd)
         if (successMsg != null) {
-            android.widget.Toast.makeText(this, successMsg, android.widget.Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, successMsg, Toast.LENGTH_SHORT).show()
         }
     }
 
