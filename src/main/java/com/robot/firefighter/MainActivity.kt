@@ -1,7 +1,6 @@
 package com.robot.firefighter
 
 import android.Manifest
-import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -266,8 +265,7 @@ class MainActivity : AppCompatActivity() {
             lvDevices.visibility = View.VISIBLE
             lvDevices.adapter = DeviceAdapter(this, devices)
             lvDevices.setOnItemClickListener { _, _, position, _ ->
-                val selectedDevice = devices[position] as BluetoothDevice
-                BluetoothService.connect(selectedDevice)
+                BluetoothService.connect(devices[position])
                 dialog.dismiss()
             }
         }
