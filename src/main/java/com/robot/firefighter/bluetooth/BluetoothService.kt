@@ -189,14 +189,14 @@ object BluetoothService {
                     // TEL:1:0:1:0:90:IDLE
                     val parts = line.substring(4).split(":")
                     if (parts.size >= 6) {
-                        val ir1 = parts[0] == "1"
-                        val ir2 = parts[1] == "1"
-                        val ir3 = parts[2] == "1"
-                        val ir4 = parts[3] == "1"
-                        // If the pan field is not an integer, it falls back to 90.
-                        val pan = parts[4].toIntOrNull() ?: 90
+                        val left = parts[0] == "1"
+                        val center = parts[1] == "1"
+                        val right = parts[2] == "1"
+                        val pump = parts[3] == "1"
+                        // If the SRV1 angle field is not an integer, it falls back to 90.
+                        val srv1 = parts[4].toIntOrNull() ?: 90
                         val isMoving = parts[5] == "MOVING"
-                        onTelemetryReceived?.invoke(ir1, ir2, ir3, ir4, pan, isMoving)
+                        onTelemetryReceived?.invoke(left, center, right, pump, srv1, isMoving)
                     }
                 }
                 line.startsWith("CFG_DATA:") -> {
