@@ -34,7 +34,7 @@ object BluetoothService {
 
     private var socket: BluetoothSocket? = null
     private var outputStream: OutputStream? = null
-    private var inputStream: BufferedReader? = null
+    private var inputReader: BufferedReader? = null
     var connectedDeviceName: String? = null
         private set
 
@@ -91,7 +91,7 @@ object BluetoothService {
                 // The streams are assigned only after connect() succeeds, so a failed attempt
                 // leaves them null.
                 outputStream = newSocket.outputStream
-                inputStream = BufferedReader(InputStreamReader(newSocket.inputStream))
+                inputReader = BufferedReader(InputStreamReader(newSocket.inputStream))
                 connectedDeviceName = device.name ?: device.address
 
                 updateState(ConnectionState.CONNECTED, connectedDeviceName)
@@ -122,14 +122,14 @@ object BluetoothService {
 
         try {
             outputStream?.close()
-            inputStream?.close()
+            inputReader?.close()
             socket?.close()
         } catch (e: Exception) {
             Log.e(TAG, "Error during close: ${e.message}")
         } finally {
             socket = null
             outputStream = null
-            inputStream = null
+            inputReader = null
             connectedDeviceName = null
             updateState(ConnectionState.DISCONNECTED, null)
         }
@@ -156,7 +156,7 @@ object BluetoothService {
     private fun startReadingLoop() {
         readJob?.cancel()
         readJob = serviceScope.launch {
-            val reader = inputStream ?: return@launch
+            val reader = inputReader ?: return@launch
             // readLine() blocks and ignores cancellation. Closing the socket in disconnect() makes
             // it throw, which ends the loop through the catch.
             while (isActive && socket?.isConnected == true) {
