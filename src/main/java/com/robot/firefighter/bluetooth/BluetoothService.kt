@@ -183,7 +183,7 @@ object BluetoothService {
 
     private fun processIncomingLine(line: String) {
         // Run on UI thread
-        withContextMain {
+        launchOnMain {
             when {
                 line.startsWith("TEL:") -> {
                     // TEL:1:0:1:0:90:IDLE
@@ -213,12 +213,12 @@ object BluetoothService {
         // The state changes immediately, but observers are notified later on the main thread.
         currentState = state
         // Dispatch state observer callbacks on UI thread
-        withContextMain {
+        launchOnMain {
             onStateChanged?.invoke(state, info)
         }
     }
 
-    private fun withContextMain(block: () -> Unit) {
+    private fun launchOnMain(block: () -> Unit) {
         CoroutineScope(Dispatchers.Main).launch {
             block()
         }
