@@ -487,7 +487,7 @@ class MainActivity : AppCompatActivity() {
                 // The URL is read again on every pass, so a change made in settings takes effect
                 // without restarting the loop.
                 val serverUrl = prefs.getString("ai_server_url", "http://192.168.1.100:8000") ?: "http://192.168.1.100:8000"
-                withContext(Dispatchers.IO) { pollAi(serverUrl) }
+                withContext(Dispatchers.IO) { pollAiStatus(serverUrl) }
                 // The delay follows the poll, so each cycle takes the request time plus 800 ms
                 // rather than a fixed 800 ms.
                 delay(800)

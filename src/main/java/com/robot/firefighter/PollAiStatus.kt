@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 /**
  * استعلام واحد عن حالة الذكاء الاصطناعي من الخادم وتحديث الواجهة عند تفعيل القيادة الذاتية.
  */
-suspend fun MainActivity.pollAi(aiUrl: String) {
+suspend fun MainActivity.pollAiStatus(aiUrl: String) {
     // Any failure, network or JSON, is swallowed, so a failed poll leaves the UI unchanged.
     try {
         val url = java.net.URL("$aiUrl/api/status")
