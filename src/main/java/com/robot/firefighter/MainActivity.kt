@@ -331,7 +331,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    // --- قسم 1: البث المباشر للفيديو (Live Video Streaming) ---
+    // --- البث المباشر للفيديو (Live Video Streaming) ---
     private fun initCameraWebView() {
         with(binding.wvCamera) {
             settings.javaScriptEnabled = true
@@ -383,7 +383,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    // --- قسم 2: رادار لهب حساس الأشعة تحت الحمراء (Flame Sensor detection UI) ---
+    // --- رادار لهب حساس الأشعة تحت الحمراء (Flame Sensor detection UI) ---
     private fun initFireSensors() {
         updateFlameUI(false, false, false)
     }
@@ -418,7 +418,7 @@ class MainActivity : AppCompatActivity() {
     }
 
 
-    // --- قسم 4: إرسال أوامر الطيار الآلي (AI Autonomous Mode) ---
+    // --- إرسال أوامر الطيار الآلي (AI Autonomous Mode) ---
     private fun initAutoPilotControls() {
         binding.switchAutoPilot.setOnCheckedChangeListener { _, isChecked ->
             triggerHaptic()
@@ -500,7 +500,7 @@ class MainActivity : AppCompatActivity() {
         aiPollingJob = null
     }
 
-    // --- قسم 5: إعدادات رشاش الماء المضغوط والمحركات (Water Cannon logic) ---
+    // --- إعدادات رشاش الماء المضغوط والمحركات (Water Cannon logic) ---
     private fun initWaterCannonControls() {
         binding.btnTogglePump.setOnClickListener {
             triggerHaptic()
@@ -628,7 +628,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    // --- قسم 5: إعدادات أزرار الإطفاء والسير الديناميكية ---
+    // --- إعدادات أزرار الإطفاء والسير الديناميكية ---
     private fun initDriveControls() {
         // إظهار/إخفاء شبكة أزرار الـ D-Pad بحفظ الحالة للجلسة التالية
         binding.btnToggleGrid.setOnClickListener {
